@@ -6,7 +6,8 @@
 set -e
 unpack() {
   for f in $2; do
-    d=target/aar/$(dirname $(dirname $(dirname $f)) | sed "s|^$REPO/||; s|/|.|g").$(basename $(dirname $(dirname $f)))
+    artifact=$(dirname $(dirname $f))
+    d=target/aar/$(dirname $artifact | sed "s|^$REPO/||; s|/|.|g").$(basename $artifact)
     unzip -qo $f -d $d
     unzip -qo $d/classes.jar -d $1
     if [ -n "$(ls -A $d/res 2>/dev/null)" ]; then
