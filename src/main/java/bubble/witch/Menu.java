@@ -101,8 +101,8 @@ protected void onCreate(Bundle savedInstanceState) {
             pinSis.show();
 
         } else {
-            // In this branch the countdown restarts right away. In the last branch it restarts
-            // only through onAdClosed.
+            // In both branches the countdown restarts right away, so a failed load does not stop
+            // the cycle; onAdClosed restarts it again once the ad is closed.
             if(pinSis.isLoading()||pinSis.isLoaded()){
             Toast.makeText(Menu.this,"Ads Loading...",Toast.LENGTH_LONG).show();
                 AdRequest adRequestCoba = new AdRequest.Builder().build();
@@ -117,6 +117,8 @@ protected void onCreate(Bundle savedInstanceState) {
                 AdRequest adRequestLagi = new AdRequest.Builder().build();
                 pinSis.loadAd(adRequestLagi);
                 pinSis.show();
+                countDownTimer.start();
+                timerHasStarted = true;
             }
 
         }
@@ -124,9 +126,8 @@ protected void onCreate(Bundle savedInstanceState) {
     }
 
     /**
-     * Shared click handler for the six topic buttons. The pressed button picks the "pesan" extra,
-     * "1" to "6", which Web uses to choose its section. If no button reports pressed, nothing
-     * opens.
+     * Shared click handler for the six topic buttons. The clicked button picks the "pesan" extra,
+     * "1" to "6", which Web uses to choose its section.
      */
     public void onPressme(View view)
     {
@@ -137,17 +138,17 @@ protected void onCreate(Bundle savedInstanceState) {
         Button Btn5 = (Button) findViewById(R.id.Button5);
         Button Btn6 = (Button) findViewById(R.id.Button6);
 
-        if (Btn1.isPressed()) {
+        if (view == Btn1) {
             startActivity(new Intent(Menu.this,Web.class).putExtra("pesan","1"));
-        } else if (Btn2.isPressed()) {
+        } else if (view == Btn2) {
             startActivity(new Intent(Menu.this,Web.class).putExtra("pesan","2"));
-        } else if (Btn3.isPressed()) {
+        } else if (view == Btn3) {
             startActivity(new Intent(Menu.this,Web.class).putExtra("pesan","3"));
-        } else if (Btn4.isPressed()) {
+        } else if (view == Btn4) {
             startActivity(new Intent(Menu.this,Web.class).putExtra("pesan","4"));
-        } else if (Btn5.isPressed()) {
+        } else if (view == Btn5) {
             startActivity(new Intent(Menu.this,Web.class).putExtra("pesan","5"));
-        } else if (Btn6.isPressed()) {
+        } else if (view == Btn6) {
             startActivity(new Intent(Menu.this,Web.class).putExtra("pesan","6"));
         }
     }
@@ -169,6 +170,13 @@ protected void onCreate(Bundle savedInstanceState) {
                 .show();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown, so no ad is loaded or shown after the menu is gone.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     class MyCountDownTimer extends CountDownTimer {

@@ -2,7 +2,6 @@ package bubble.witch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
@@ -10,7 +9,6 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -20,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-    private final Menu menu = Robolectric.setupActivity(Menu.class);
+    private final ActivityController<Menu> controller = Robolectric.buildActivity(Menu.class).setup();
+    private final Menu menu = controller.get();
 
     private String timeRun() {
         return ((TextView) menu.findViewById(R.id.timeRun)).getText().toString();
@@ -88,16 +88,12 @@ public class MenuTest {
     public void eachTopicButtonOpensItsSection() {
         int[] buttons = {R.id.Button1, R.id.Button2, R.id.Button3, R.id.Button4, R.id.Button5, R.id.Button6};
         for (int i = 0; i < buttons.length; i++) {
-            View button = menu.findViewById(buttons[i]);
-            button.setPressed(true);
-            button.performClick();
-            button.setPressed(false);
+            // A click from the keyboard or an accessibility service sets no pressed state.
+            menu.findViewById(buttons[i]).performClick();
             Intent web = shadowOf(menu).getNextStartedActivity();
             assertEquals(Web.class.getName(), web.getComponent().getClassName());
             assertEquals(String.valueOf(i + 1), web.getStringExtra("pesan"));
         }
-        menu.findViewById(R.id.Button1).performClick();
-        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
     @Test
@@ -115,5 +111,9 @@ public class MenuTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleMainLooper();
         assertTrue(menu.isFinishing());
+        controller.destroy();
+        ShadowToast.reset();
+        advance(180);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }
