@@ -27,10 +27,8 @@ public class WebTest {
     /** Opens Web as Menu's topic button number {@code topic} does. */
     private Web open(int topic) {
         Menu menu = Robolectric.setupActivity(Menu.class);
-        View button = menu.findViewById(new int[] {R.id.Button1, R.id.Button2, R.id.Button3,
-                R.id.Button4, R.id.Button5, R.id.Button6}[topic - 1]);
-        button.setPressed(true);
-        button.performClick();
+        menu.findViewById(new int[] {R.id.Button1, R.id.Button2, R.id.Button3,
+                R.id.Button4, R.id.Button5, R.id.Button6}[topic - 1]).performClick();
         return Robolectric.buildActivity(Web.class, shadowOf(menu).getNextStartedActivity()).setup().get();
     }
 
