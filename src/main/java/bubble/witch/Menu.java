@@ -28,7 +28,7 @@ public class Menu extends Activity {
      */
     private final long startTime = 3 * 60 * 1000;
     private final long interval = 1 * 1000;
-    InterstitialAd pinSis;
+    InterstitialAd interstitialAd;
 
     private boolean timerHasStarted = false;
 
@@ -37,16 +37,16 @@ protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.r_menu);
 
-    pinSis = new InterstitialAd(this);
-    pinSis.setAdUnitId(getResources().getString(R.string.interstitial));
+    interstitialAd = new InterstitialAd(this);
+    interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial));
 
 
 
 
     AdRequest adRequest = new AdRequest.Builder().build();
-    pinSis.loadAd(adRequest);
+    interstitialAd.loadAd(adRequest);
 
-    pinSis.setAdListener(new AdListener() {
+    interstitialAd.setAdListener(new AdListener() {
         @Override
         public void onAdClosed() {
             Toast.makeText(Menu.this,"Please continue reading, sorry for the ads",Toast.LENGTH_LONG).show();
@@ -60,8 +60,8 @@ protected void onCreate(Bundle savedInstanceState) {
         public void onAdLoaded() {
             // Any completed load shows the ad at once. This includes the load started in onCreate
             // and the reloads requested in showInterstitial.
-            if (pinSis.isLoaded()) {
-                pinSis.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
 
         }
@@ -93,21 +93,21 @@ protected void onCreate(Bundle savedInstanceState) {
      */
     private void showInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        pinSis.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
 
-        if (pinSis != null && pinSis.isLoaded()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
 
             Toast.makeText(Menu.this,"Ads Time...",Toast.LENGTH_LONG).show();
-            pinSis.show();
+            interstitialAd.show();
 
         } else {
             // In both branches the countdown restarts right away, so a failed load does not stop
             // the cycle; onAdClosed restarts it again once the ad is closed.
-            if(pinSis.isLoading()||pinSis.isLoaded()){
+            if(interstitialAd.isLoading()||interstitialAd.isLoaded()){
             Toast.makeText(Menu.this,"Ads Loading...",Toast.LENGTH_LONG).show();
                 AdRequest adRequestCoba = new AdRequest.Builder().build();
-                pinSis.loadAd(adRequestCoba);
-              pinSis.show();
+                interstitialAd.loadAd(adRequestCoba);
+              interstitialAd.show();
                 countDownTimer.start();
                 timerHasStarted = true;
 
@@ -115,8 +115,8 @@ protected void onCreate(Bundle savedInstanceState) {
         else{
                 Toast.makeText(Menu.this,"Ads Show...",Toast.LENGTH_LONG).show();
                 AdRequest adRequestLagi = new AdRequest.Builder().build();
-                pinSis.loadAd(adRequestLagi);
-                pinSis.show();
+                interstitialAd.loadAd(adRequestLagi);
+                interstitialAd.show();
                 countDownTimer.start();
                 timerHasStarted = true;
             }

@@ -44,7 +44,7 @@ public class MenuTest {
         advance(60);
         assertEquals("120", timeRun());
         // Any completed load shows the ad, and closing it starts the countdown again.
-        menu.pinSis.loadAd(new AdRequest.Builder().build());
+        menu.interstitialAd.loadAd(new AdRequest.Builder().build());
         idleMainLooper();
         assertEquals("180", timeRun());
 
@@ -58,13 +58,13 @@ public class MenuTest {
     @Test
     public void countdownEndShowsALoadedAd() {
         final boolean[] closed = {false};
-        menu.pinSis.setAdListener(new AdListener() {
+        menu.interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 closed[0] = true;
             }
         });
-        menu.pinSis.loadAd(new AdRequest.Builder().build());
+        menu.interstitialAd.loadAd(new AdRequest.Builder().build());
         advance(180);
         assertTrue(ShadowToast.showedToast("Ads Time..."));
         assertTrue(closed[0]);
@@ -72,16 +72,16 @@ public class MenuTest {
 
     @Test
     public void countdownEndWithNothingLoadingLoadsAnAd() {
-        menu.pinSis = new InterstitialAd(menu) {
+        menu.interstitialAd = new InterstitialAd(menu) {
             @Override
             public boolean isLoading() {
                 return false;
             }
         };
-        menu.pinSis.setAdListener(new AdListener() { });
+        menu.interstitialAd.setAdListener(new AdListener() { });
         advance(180);
         assertTrue(ShadowToast.showedToast("Ads Show..."));
-        assertTrue(menu.pinSis.isLoaded());
+        assertTrue(menu.interstitialAd.isLoaded());
     }
 
     @Test
