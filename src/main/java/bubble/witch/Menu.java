@@ -21,7 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * countdown again once the ad is closed.
  */
 public class Menu extends Activity {
-    public TextView Ruun;
+    public TextView timeRun;
     private CountDownTimer countDownTimer;
     /**
      * 3 * 60 * 1000 = 180000 ms, which is three minutes. Ticks fire every 1000 ms.
@@ -73,12 +73,12 @@ protected void onCreate(Bundle savedInstanceState) {
     AdRequest adRequestz = new AdRequest.Builder().build();
     mAdView.loadAd(adRequestz);
 
-    Ruun = (TextView) findViewById(R.id.timeRun);
+    timeRun = (TextView) findViewById(R.id.timeRun);
 
     countDownTimer = new MyCountDownTimer(startTime, interval);
     // Appends the starting seconds, 180000 / 1000 = 180, to the layout text until the first tick
     // replaces it.
-    Ruun.setText(Ruun.getText() + String.valueOf(startTime / 1000));
+    timeRun.setText(timeRun.getText() + String.valueOf(startTime / 1000));
 
     if (!timerHasStarted) {
         countDownTimer.start();
@@ -193,7 +193,7 @@ protected void onCreate(Bundle savedInstanceState) {
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division truncates, so 2500 ms remaining shows "2".
-            Ruun.setText("" + millisUntilFinished / 1000);
+            timeRun.setText("" + millisUntilFinished / 1000);
         }
     }
 
